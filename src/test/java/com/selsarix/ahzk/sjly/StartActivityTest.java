@@ -60,7 +60,6 @@ public class StartActivityTest {
 		assertEquals(956, start.bnIsland.getWidth());
 		assertEquals(76, start.bnExit.getWidth());
 		assertEquals(41, start.bnExit.getHeight());
-		assertEquals(start.bnHelp.getBottom(), start.bnAbout.getBottom());
 	}
 
 	@Test

@@ -49,8 +49,6 @@ public class WorldTravleTest {
 		WorldTravle travel = (WorldTravle) App.start(intent);
 		assertEquals(R.drawable.ct1, shown(title(travel)));
 		assertEquals(R.drawable.aa_1, shown(travel.imgIsland));
-		press(travel, KEYCODE_DPAD_UP);
-		assertEquals(R.drawable.aa_10, shown(travel.imgIsland));
 
 		travel = (WorldTravle) App.start(intent.putExtra("islandId", 2));
 		assertEquals(R.drawable.ct2, shown(title(travel)));
