@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
  * another picture on the same screen.
  */
 public class Help extends Activity implements OnClickListener {
-	static int baseWidth=1920,baseHeight=1080;
-	int width=baseWidth,height=baseHeight;
+	static int baseWidth=1920;
+	int width=baseWidth;
 	ImageView bnBack;
 	/**
 	 * Same scaling as in StartActivity.
@@ -39,7 +39,6 @@ public class Help extends Activity implements OnClickListener {
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		width = metric.widthPixels;
-		height = metric.heightPixels;
 
 		LinearLayout mainLayout = new LinearLayout(this);
 		mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT));

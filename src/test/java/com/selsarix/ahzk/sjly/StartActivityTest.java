@@ -10,7 +10,6 @@ import static com.selsarix.ahzk.sjly.App.press;
 import static com.selsarix.ahzk.sjly.App.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
