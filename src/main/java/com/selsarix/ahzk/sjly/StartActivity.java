@@ -154,19 +154,19 @@ public class StartActivity extends Activity implements
 			System.out.println(v.getId());
 			Intent it=new Intent();   
 			it.setClass(this, WorldTravle.class);                 
-			it.setFlags(603979776);
+			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// WorldTravle falls back to 1 when this extra is missing.
 			it.putExtra("islandId", islandId);
 			startActivity(it);   
 		}else if(v==bnHelp){//游览须知
 			Intent it=new Intent();   
 			it.setClass(this, Help.class);                 
-			it.setFlags(603979776);
+			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(it);   
 		}else if(v==bnAbout){//关于
 			Intent it=new Intent();   
 			it.setClass(this, About.class);                 
-			it.setFlags(603979776);
+			it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(it);   
 			
 		}else if(v==bnExit){//退出
