@@ -21,10 +21,10 @@ import android.widget.LinearLayout;
 public class WorldTravle extends Activity implements OnFocusChangeListener,OnClickListener,OnTouchListener {
 	static int baseWidth=1920,baseHeight=1080;
 	int width=baseWidth,height=baseHeight;
-	int[] intIsland;
+	int[] islandPictures;
 	ImageView imgIsland;
 	/**
-	 * Position in intIsland, kept within 0 to length-1 by onKeyDown.
+	 * Position in islandPictures, kept within 0 to length-1 by onKeyDown.
 	 */
 	int islandIndex=0;
 	/**
@@ -50,26 +50,26 @@ public class WorldTravle extends Activity implements OnFocusChangeListener,OnCli
         System.out.println(islandId);
         switch(islandId){
         case 1:
-        	intIsland=new int[]{R.drawable.aa_1,R.drawable.aa_2,R.drawable.aa_3,R.drawable.aa_4,R.drawable.aa_5,
+        	islandPictures=new int[]{R.drawable.aa_1,R.drawable.aa_2,R.drawable.aa_3,R.drawable.aa_4,R.drawable.aa_5,
     				R.drawable.aa_6,R.drawable.aa_7,R.drawable.aa_8,R.drawable.aa_9,R.drawable.aa_10};
         	break;
         case 3:
-        	intIsland=new int[]{R.drawable.an_1,R.drawable.an_2, R.drawable.an_3,R.drawable.an_4,R.drawable.an_5,
+        	islandPictures=new int[]{R.drawable.an_1,R.drawable.an_2, R.drawable.an_3,R.drawable.an_4,R.drawable.an_5,
     				R.drawable.an_6,R.drawable.an_7,R.drawable.an_8,R.drawable.an_9,R.drawable.an_10};
         	break;
         case 4:
-        	intIsland=new int[]{R.drawable.o_1,R.drawable.o_2};
+        	islandPictures=new int[]{R.drawable.o_1,R.drawable.o_2};
         	break;
         case 5:
-        	intIsland=new int[]{R.drawable.na_1,R.drawable.na_2,R.drawable.na_3,R.drawable.na_4, R.drawable.na_5,
+        	islandPictures=new int[]{R.drawable.na_1,R.drawable.na_2,R.drawable.na_3,R.drawable.na_4, R.drawable.na_5,
         		R.drawable.na_6,R.drawable.na_7,R.drawable.na_8};
         	break;
         case 6:
-        	intIsland=new int[]{R.drawable.sa_1,R.drawable.sa_2,R.drawable.sa_3,R.drawable.sa_4, R.drawable.sa_5,
+        	islandPictures=new int[]{R.drawable.sa_1,R.drawable.sa_2,R.drawable.sa_3,R.drawable.sa_4, R.drawable.sa_5,
         		R.drawable.sa_6,R.drawable.sa_7,R.drawable.sa_8,R.drawable.sa_9, R.drawable.sa_10};
         	break;
         default:
-        	intIsland = new int[] { R.drawable.ee_1, R.drawable.ee_2, R.drawable.ee_3, R.drawable.ee_4, R.drawable.ee_5,
+        	islandPictures = new int[] { R.drawable.ee_1, R.drawable.ee_2, R.drawable.ee_3, R.drawable.ee_4, R.drawable.ee_5,
     				R.drawable.ee_6, R.drawable.ee_7, R.drawable.ee_8, R.drawable.ee_9, R.drawable.ee_10,
     				R.drawable.ee_11, R.drawable.ee_12, R.drawable.ee_13, R.drawable.ee_14, R.drawable.ee_15 };
         	break;
@@ -116,7 +116,7 @@ public class WorldTravle extends Activity implements OnFocusChangeListener,OnCli
         lp.setMargins(w(50), 0, 0, 0);
         // islandIndex is 0 here, so the first picture of the set is shown. Every set has at least
         // two pictures.
-        imgIsland.setImageResource(intIsland[islandIndex]);
+        imgIsland.setImageResource(islandPictures[islandIndex]);
         imgIsland.setOnFocusChangeListener(this);
         imgIsland.setOnClickListener(this);
         imgIsland.setScaleType(ScaleType.CENTER_INSIDE);
@@ -160,16 +160,16 @@ public class WorldTravle extends Activity implements OnFocusChangeListener,OnCli
 		// them.
 		if(keyCode==KeyEvent.KEYCODE_DPAD_DOWN){
 			islandIndex++;
-			if(islandIndex>=intIsland.length)
+			if(islandIndex>=islandPictures.length)
 				islandIndex=0;
-			imgIsland.setImageResource(intIsland[islandIndex]);
+			imgIsland.setImageResource(islandPictures[islandIndex]);
 			return true;
 		}
 		if(keyCode==KeyEvent.KEYCODE_DPAD_UP){
 			islandIndex--;
 			if(islandIndex<0)
-				islandIndex=intIsland.length-1;
-			imgIsland.setImageResource(intIsland[islandIndex]);
+				islandIndex=islandPictures.length-1;
+			imgIsland.setImageResource(islandPictures[islandIndex]);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
