@@ -86,7 +86,6 @@ public class WorldTravle extends Activity implements OnFocusChangeListener,OnCli
         setContentView(mainLayout);
         
         
-        LinearLayout.LayoutParams lp= null;
         // ticon is indexed directly by islandId and only slots 1 to 6 are filled. Any id outside 0
         // to 6 throws ArrayIndexOutOfBoundsException.
         int[] ticon=new int[7];
@@ -98,7 +97,7 @@ public class WorldTravle extends Activity implements OnFocusChangeListener,OnCli
         ticon[6]=R.drawable.ct6;
         ImageView iv=new ImageView(this);
         iv.setImageResource(ticon[islandId]);
-        lp = new LinearLayout.LayoutParams(w(930),w(110));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w(930),w(110));
         lp.setMargins(w(50), 0, 0, 0);
 	    mainLayout.addView(iv, lp);
       
